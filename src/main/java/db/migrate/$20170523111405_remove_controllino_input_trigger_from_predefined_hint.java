@@ -1,0 +1,34 @@
+package db.migrate;
+
+import org.jruby.Ruby;
+import org.jruby.ir.IRScope;
+import org.jruby.ir.runtime.IRRuntimeHelpers;
+
+public class $20170523111405_remove_controllino_input_trigger_from_predefined_hint {
+    private static final String scriptIr =
+            "";
+
+    public static void main(String[] args) {
+        try {
+            Ruby ruby = Ruby.newInstance();
+            ruby.runInterpreter(IRRuntimeHelpers.decodeScopeFromBytes(ruby, scriptIr.getBytes("ISO-8859-1"), "db/migrate/20170523111405_remove_controllino_input_trigger_from_predefined_hint.rb"));
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public static IRScope loadIR(Ruby ruby, String filename) {
+        try {
+            return IRRuntimeHelpers.decodeScopeFromBytes(ruby, scriptIr.getBytes("ISO-8859-1"), filename);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable e) throws T {
+		 
+		throw (T)e;
+		 
+	}
+}

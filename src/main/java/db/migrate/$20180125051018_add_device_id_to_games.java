@@ -1,0 +1,39 @@
+package db.migrate;
+
+import org.jruby.Ruby;
+import org.jruby.ir.IRScope;
+import org.jruby.ir.runtime.IRRuntimeHelpers;
+
+public class $20180125051018_add_device_id_to_games {
+  private static final String script_ir =
+      "";
+
+  public static void main(String[] args) {
+    try {
+      Ruby ruby = Ruby.newInstance();
+      ruby.runInterpreter(
+          IRRuntimeHelpers.decodeScopeFromBytes(
+              ruby,
+              script_ir.getBytes("ISO-8859-1"),
+              "db/migrate/20180125051018_add_device_id_to_games.rb"));
+    } catch (Throwable t) {
+      throw $20180125051018_add_device_id_to_games.<RuntimeException>sneakyThrow(t);
+    }
+  }
+
+  public static IRScope loadIR(Ruby ruby, String filename) {
+    try {
+      return IRRuntimeHelpers.decodeScopeFromBytes(
+          ruby,
+          script_ir.getBytes("ISO-8859-1"),
+          filename);
+    } catch (Throwable t) {
+      throw $20180125051018_add_device_id_to_games.<RuntimeException>sneakyThrow(t);
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable cause) throws T {
+    throw (T) cause;
+  }
+}
