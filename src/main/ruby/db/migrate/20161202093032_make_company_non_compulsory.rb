@@ -1,0 +1,5 @@
+class MakeCompanyNonCompulsory < ActiveRecord::Migration
+  def change
+    change_column_null :users, :company, true
+  end
+end

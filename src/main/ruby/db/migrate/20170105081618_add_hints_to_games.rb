@@ -1,0 +1,5 @@
+class AddHintsToGames < ActiveRecord::Migration
+  def change
+    add_column :games, :hints, :text
+  end
+end

@@ -1,0 +1,5 @@
+class AddOutcomeToGames < ActiveRecord::Migration
+  def change
+    add_column :games, :outcome, :string
+  end
+end

@@ -1,0 +1,9 @@
+class SetRoomEventActionTriggerTypeToExistingRoomEventTriggeredActions < ActiveRecord::Migration
+  def up
+    execute "UPDATE predefined_hints SET action_trigger_type_id = (SELECT id FROM action_trigger_types WHERE name = 'Room event') " \
+            "WHERE room_event_trigger_id IS NOT NULL"
+  end
+
+  def down
+  end
+end

@@ -1,0 +1,5 @@
+class AddOriginalIdToGames < ActiveRecord::Migration
+  def change
+    add_column :games, :original_id, :integer
+  end
+end

@@ -1,0 +1,5 @@
+class AddDisabledToDevices < ActiveRecord::Migration
+  def change
+    add_column :devices, :disabled, :boolean, default: false
+  end
+end
