@@ -1,0 +1,3 @@
+class CertificateSetting < ActiveRecord::Base
+  belongs_to :user
+end
