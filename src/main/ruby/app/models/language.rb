@@ -1,0 +1,3 @@
+class Language < ActiveRecord::Base
+  validates :name, :code, presence: true
+end
