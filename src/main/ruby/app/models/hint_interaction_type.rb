@@ -1,0 +1,7 @@
+class HintInteractionType < ActiveRecord::Base
+  has_many :predefined_hints
+
+  def self.default
+    find_by(default: true)
+  end
+end
