@@ -96,7 +96,6 @@ module ActionController
       def wrap_parameters(name = nil, **options) self._wrapper_options = options.merge(name: name) end
 
       def before_action(*names, **options, &block) add_callback(names, options, block) end
-      def prepend_before_action(*names, **options, &block) add_callback(names, options, block, true) end
 
       def skip_before_action(*names, **options)
         skip = conditions(options)
@@ -112,9 +111,9 @@ module ActionController
 
       private
 
-      def add_callback(names, options, block, prepend = false)
+      def add_callback(names, options, block)
         added = (block ? [block] : names).map { |filter| [filter, conditions(options)] }
-        self._callbacks = prepend ? added + _callbacks : _callbacks + added
+        self._callbacks = _callbacks + added
       end
 
       def conditions(options)

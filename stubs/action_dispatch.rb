@@ -43,7 +43,6 @@ module ActionDispatch
     end
 
     def headers; @headers ||= Headers.new(env) end
-    def remote_ip; ip end
     def raw_post; body.rewind; body.read.tap { body.rewind } end
     def path_parameters; env['action_dispatch.request.path_parameters'] ||= {} end
 

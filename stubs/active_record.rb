@@ -16,7 +16,6 @@ module ActiveRecord
   class ActiveRecordError < StandardError; end
   class RecordNotFound < ActiveRecordError; end
   class RecordNotSaved < ActiveRecordError; end
-  class RecordNotDestroyed < ActiveRecordError; end
   class StatementInvalid < ActiveRecordError; end
   class Rollback < ActiveRecordError; end
   class IrreversibleMigration < ActiveRecordError; end
@@ -141,9 +140,6 @@ module ActiveRecord
       end
     end
 
-    def index_exists?(table, columns, o = {})
-      indexes(table).any? { |i| (o[:name] ? i.name == o[:name].to_s : i.columns == Array(columns).map(&:to_s)) && (!o.key?(:unique) || i.unique == o[:unique]) }
-    end
 
     private
 

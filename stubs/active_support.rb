@@ -98,7 +98,6 @@ module ActiveSupport
     def except(*ks) self.class.new(super(*ks.map { |k| ck(k) })) end
     def select(&b) self.class.new(super) end
     def reject(&b) self.class.new(super) end
-    def with_indifferent_access; dup end
     def to_hash; to_h { |k, v| [k, v.is_a?(HashWithIndifferentAccess) ? v.to_hash : v] } end
 
     private
@@ -140,10 +139,6 @@ module ActiveSupport
 
     def included(base = nil, &block) base ? super(base) : @_included_block = block end
 
-    def class_methods(&block)
-      mod = const_defined?(:ClassMethods, false) ? const_get(:ClassMethods) : const_set(:ClassMethods, Module.new)
-      mod.module_eval(&block)
-    end
   end
 
   class Logger < ::Logger

@@ -158,18 +158,14 @@ module ActiveRecord
 
     def changed_attributes; @attributes.each_with_object({}) { |(k, v), h| h[k] = @original[k] unless v == @original[k] } end
     def changed; changed_attributes.keys end
-    def changed?; !changed_attributes.empty? end
     def changes; changed_attributes.to_h { |k, old| [k, [old, self[k]]] } end
     def new_record?; @new_record end
     def persisted?; !(@new_record || @destroyed) end
-    def destroyed?; !!@destroyed end
     def errors; @errors ||= Errors.new(self) end
-    def invalid?(context = nil) !valid?(context) end
     def transaction(&block) self.class.transaction(&block) end
     def ==(other) other.class == self.class && (equal?(other) || (!id.nil? && other.id == id)) end
     alias eql? ==
     def hash; id.nil? ? super : [self.class, id].hash end
-    def to_param; id&.to_s if persisted? end
     def as_json(o = nil) serializable_hash(o).as_json end
 
     def valid?(context = nil)
@@ -193,9 +189,6 @@ module ActiveRecord
     def save!(opts = {}) save(opts) || raise(errors.empty? ? RecordNotSaved.new('Failed to save the record') : RecordInvalid.new(self)) end
     def update(attrs) transaction { assign_attributes(attrs); save } end
     def update!(attrs) transaction { assign_attributes(attrs); save! } end
-    alias update_attributes update
-    alias update_attributes! update!
-    def update_attribute(name, value) public_send("#{name}=", value); save(validate: false) end
     def update_column(name, value) update_columns(name => value) end
 
     # Straight to the table: no validations, callbacks or updated_at.
@@ -213,7 +206,6 @@ module ActiveRecord
       end || false
     end
 
-    def destroy!; destroy || raise(RecordNotDestroyed, 'Failed to destroy the record') end
     def delete; self.class.unscoped.where(id: id).delete_all unless new_record?; @destroyed = true; self end
     def reload(*) @attributes = self.class.unscoped.find(id).attributes; @original = copy(@attributes); @association_cache = @raw = nil; self end
 

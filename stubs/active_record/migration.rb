@@ -16,7 +16,6 @@ module ActiveRecord
 
     def name; self.class.name end
     def connection; Base.connection end
-    def reverting?; @reverting end
     def say(message, subitem = false) puts "#{subitem ? '   ->' : '--'} #{message}" if Migration.verbose end
     def announce(message) puts "== #{version} #{name}: #{message} ".ljust(79, '=') if Migration.verbose end
 
