@@ -43,14 +43,14 @@ module Paperclip
       interpolate(@options[:path]) if file?
     end
 
-    # Takes an uploaded file (or a File), or nil to clear; the file is written when the record is saved.
+    # Takes an uploaded file (or a File, typed by its extension), or nil to clear; the file is written when the record is saved.
     def assign(file)
       return if file == ''
       @replaced ||= path if @record.persisted?
       @file = file
       name = file && (file.respond_to?(:original_filename) ? file.original_filename : File.basename(file.path))
       @record.send("#{@name}_file_name=", name && name.gsub(%r{[&$+,/:;=?@<>\[\]{}|\\^~%# ]}, '_'))
-      @record.send("#{@name}_content_type=", file.respond_to?(:content_type) ? file.content_type : nil)
+      @record.send("#{@name}_content_type=", file.respond_to?(:content_type) ? file.content_type : name && Rack::Mime.mime_type(File.extname(name), nil))
       @record.send("#{@name}_file_size=", file && File.size(file.path))
       @record.send("#{@name}_updated_at=", file && Time.now)
     end
@@ -63,7 +63,7 @@ module Paperclip
       FileUtils.rm_f(@replaced) if @replaced
       if @file
         FileUtils.mkdir_p(File.dirname(path))
-        FileUtils.cp(@file.path, path)
+        IO.copy_stream(@file.path, path)
       end
       @replaced = @file = nil
     end

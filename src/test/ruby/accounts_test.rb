@@ -17,7 +17,9 @@ class AccountsTest < BackEndTest
     user = User.find(json['id'])
     assert user.valid_password?('secret123')
     assert user.general_setting.device_key.present?
-    assert_equal [100, 'player_message.mp3'], user.sound_setting.attributes.values_at('hint_sound_volume', 'player_message_sound_file_name')
+    assert_equal [100, 'player_message.mp3', 'audio/mpeg'],
+                 user.sound_setting.attributes.values_at('hint_sound_volume', 'player_message_sound_file_name', 'player_message_sound_content_type')
+    assert_equal File.binread(DefaultSettings::PLAYER_MESSAGE_SOUND), File.binread(user.sound_setting.player_message_sound.path)
     assert_equal '#000000', user.screen_setting.background_color
     assert user.certificate_setting.enabled
     assert_equal [1, 2, 3, 4, 5], user.details_form_fields.map(&:position).sort

@@ -40,7 +40,8 @@ class DatabaseTest < BackEndTest
     '20161004194650' => ["INSERT INTO games (start_time, end_time, game_time, created_at, updated_at) " \
                          "VALUES ('14:05:33', '15:00:00', '54:27', '2016-12-03 10:00:00', '2016-12-03 10:00:00')"],
     '20161124104327' => ["INSERT INTO general_settings (created_at, updated_at) VALUES ('2016-01-01', '2016-01-01'), ('2016-01-01', '2016-01-01')"],
-    '20170331124414' => ["INSERT INTO predefined_hints (name, hint_trigger_id, created_at, updated_at) VALUES ('Clue', 1, '2016-01-01', '2016-01-01')"]
+    '20170331124414' => ["INSERT INTO predefined_hints (name, hint_trigger_id, created_at, updated_at) VALUES ('Clue', 1, '2016-01-01', '2016-01-01')"],
+    '20200910001400' => ["INSERT INTO sound_settings (id, created_at, updated_at) VALUES (777, '2020-01-01', '2020-01-01')"]
   }.freeze
 
   def test_data_migrations_change_old_rows
@@ -55,6 +56,9 @@ class DatabaseTest < BackEndTest
       assert_equal 'de', c.select_value('SELECT code FROM languages WHERE "default" = \'t\'')
       assert_equal 2, c.select_values('SELECT DISTINCT device_key FROM general_settings WHERE device_key IS NOT NULL').size
       assert_equal 'Time based', c.select_value('SELECT t.name FROM predefined_hints h JOIN action_trigger_types t ON t.id = h.action_trigger_type_id')
+      sound = SoundSetting.find(777)
+      assert_equal ['player_message.mp3', 'audio/mpeg', File.binread(DefaultSettings::PLAYER_MESSAGE_SOUND)],
+                   [sound.player_message_sound_file_name, sound.player_message_sound_content_type, File.binread(sound.player_message_sound.path)]
     end
   end
 end

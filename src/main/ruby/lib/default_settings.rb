@@ -7,6 +7,7 @@ class DefaultSettings
     { name: 'Phone' },
     { name: 'Comment' }
   ].freeze
+  PLAYER_MESSAGE_SOUND = File.expand_path('../../app/assets/sounds/player_message.mp3', __FILE__)
 
   def initialize(user)
     @user = user
@@ -16,9 +17,7 @@ class DefaultSettings
     ActiveRecord::Base.transaction do
       @user.create_general_setting!(device_key: SecureRandom.uuid)
       @user.create_screen_setting!
-      @user.create_sound_setting!(player_message_sound_file_name: 'player_message.mp3',
-                                  player_message_sound_content_type: 'audio/mpeg',
-                                  player_message_sound_updated_at: Time.current)
+      File.open(PLAYER_MESSAGE_SOUND) { |sound| @user.create_sound_setting!(player_message_sound: sound) }
       @user.create_certificate_setting!(title: 'Congratulations!', text: 'You escaped the room.')
       FORM_FIELDS.each_with_index do |field, index|
         @user.details_form_fields.create!(field.merge(position: index + 1))
