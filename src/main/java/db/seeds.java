@@ -15,7 +15,7 @@ public class seeds {
       
   
       
-      globalRuntime.runInterpreter(org.jruby.ir.runtime.IRRuntimeHelpers.decodeScopeFromBytes(globalRuntime, scriptBytes, ""));
+      globalRuntime.runInterpreter(org.jruby.ir.runtime.IRRuntimeHelpers.decodeScopeFromBytes(globalRuntime, scriptBytes, "db/seeds.rb"));
       
     } catch(Throwable t) { throw rethrow$(t); }
   }
