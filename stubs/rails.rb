@@ -62,7 +62,7 @@ module Rails
     end
   end
 
-  # (accounts) Rack 1.6.13 keeps the session id as a Rack::Session::SessionId, which its JSON coder
+  # Rack 1.6.13 keeps the session id as a Rack::Session::SessionId, which its JSON coder
   # cannot write: the cookie holds its public id, read back as a SessionId.
   class CookieJSON < Rack::Session::Cookie::Base64::JSON
     def encode(data) super(data.merge('session_id' => data['session_id'].to_s)) end

@@ -1,6 +1,6 @@
 require 'test_helper'
 
-# The database (job 2): migrate and schema load give the same tables; seed adds the default rows;
+# The database: migrate and schema load give the same tables; seed adds the default rows;
 # the data migrations change old rows as their names say.
 class DatabaseTest < BackEndTest
   def on_database(name)

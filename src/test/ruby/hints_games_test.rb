@@ -1,7 +1,7 @@
 require 'test_helper'
 require 'frontend_server'
 
-# Jobs 7 (predefined hints), 8 (games), 9 (statistics), 10 (devices), 19 (the front end's API).
+# Predefined hints, games, statistics, devices and the front end's API.
 class HintsGamesTest < BackEndTest
   def call(method, path, body = nil, headers = @headers)
     env = headers.merge('CONTENT_TYPE' => 'application/json')

@@ -1,7 +1,7 @@
 require 'test_helper'
 require 'license_server'
 
-# The licence check (job 16). test_helper stubs LicenseService.licensed? to true for the other tests;
+# The licence check. test_helper stubs LicenseService.licensed? to true for the other tests;
 # these tests put the real check back while they run.
 class LicenseTest < BackEndTest
   def setup

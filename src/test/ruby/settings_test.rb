@@ -1,7 +1,7 @@
 require 'test_helper'
 require 'tmpdir'
 
-# Jobs 4-6 and 11-15: the user's settings, timed pictures, camera views, Controllino inputs and
+# The user's settings, timed pictures, camera views, Controllino inputs and
 # outputs, booking kits, languages and user assets.
 class SettingsTest < BackEndTest
   def setup

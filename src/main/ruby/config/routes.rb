@@ -1,5 +1,5 @@
 Rails.application.routes.draw do
-  # The back end's API; each part of it adds its resources here.
+  # The back end's API.
 
   root 'home#index'
 
@@ -41,6 +41,6 @@ Rails.application.routes.draw do
   get 'user_assets/*id' => 'user_assets#show', format: false
   delete 'user_assets/*id' => 'user_assets#destroy', format: false
 
-  # Licence (job 16): this machine's licence state (GET /license); try a key (PUT/PATCH /license, license[key])
+  # Licence: this machine's licence state (GET /license); try a key (PUT/PATCH /license, license[key])
   resource :license, only: [:show, :update]
 end

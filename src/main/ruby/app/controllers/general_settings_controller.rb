@@ -14,7 +14,7 @@ class GeneralSettingsController < ApplicationController
     end
   end
 
-  # Export and import of the user's settings (job 17): GET /settings/export downloads them as a
+  # Export and import of the user's settings: GET /settings/export downloads them as a
   # JSON file; POST /settings/import with that file (param `file`) replaces them, answering the import's process.
   def export
     export = ExportSettings.new(current_user)

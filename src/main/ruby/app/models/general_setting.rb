@@ -1,7 +1,7 @@
 class GeneralSetting < ActiveRecord::Base
   belongs_to :user
 
-  # General settings (job 4): the choices of the fixed-choice settings.
+  # General settings: the choices of the fixed-choice settings.
   THEMES = %w(dark light).freeze
   CONTROLLINO_TYPES = %w(mini maxi mega).freeze
   validates :theme, inclusion: { in: THEMES }

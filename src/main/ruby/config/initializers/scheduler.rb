@@ -1,6 +1,6 @@
 require 'rufus-scheduler'
 
-# Online stats (job 18): sends the devices' statistics to the online stats server every
+# Online stats: sends the devices' statistics to the online stats server every
 # ONLINE_STATS_INTERVAL (1h), for the users whose general settings enable online stats.
 scheduler = Rufus::Scheduler.singleton
 
