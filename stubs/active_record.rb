@@ -31,7 +31,7 @@ module ActiveRecord
   class << self
     attr_accessor :connection
 
-    def options!(args) args.last.is_a?(Hash) ? args.pop : {} end
+    def extract_options!(args) args.last.is_a?(Hash) ? args.pop : {} end
 
     # The Ruby value of a column type for a value from the database or the app.
     def cast(type, v)

@@ -25,8 +25,8 @@ class Numeric; def blank?; false end end
 [String, Numeric, NilClass, TrueClass, FalseClass].each { |c| c.class_eval { def as_json(*) self end } }
 class Symbol; def as_json(*) to_s end end
 class Float; def as_json(*) finite? ? self : nil end end
-class Hash; def as_json(o = nil) to_h { |k, v| [k.to_s, v.as_json(o)] } end end
-class Array; def as_json(o = nil) map { |v| v.as_json(o) } end end
+class Hash; def as_json(options = nil) to_h { |k, v| [k.to_s, v.as_json(options)] } end end
+class Array; def as_json(options = nil) map { |v| v.as_json(options) } end end
 class Time; def as_json(*) utc.xmlschema(3) end end
 class Date; def as_json(*) strftime('%Y-%m-%d') end end
 
@@ -86,27 +86,27 @@ module ActiveSupport
       hash.is_a?(Hash) ? update(hash) : (self.default = hash)
     end
     def self.[](*args) new(Hash[*args]) end
-    def [](k) super(ck(k)) end
-    def []=(k, v) super(ck(k), cv(v)) end
+    def [](k) super(convert_key(k)) end
+    def []=(k, v) super(convert_key(k), convert_value(v)) end
     alias store []=
-    %i(key? include? has_key? member? fetch delete dig).each { |m| define_method(m) { |k, *a, &b| super(ck(k), *a, &b) } }
-    def values_at(*ks) super(*ks.map { |k| ck(k) }) end
+    %i(key? include? has_key? member? fetch delete dig).each { |m| define_method(m) { |k, *a, &b| super(convert_key(k), *a, &b) } }
+    def values_at(*ks) super(*ks.map { |k| convert_key(k) }) end
     def update(*others) others.each { |h| h.each { |k, v| self[k] = v } }; self end
     alias merge! update
     def merge(*others) dup.update(*others) end
-    def slice(*ks) self.class.new(super(*ks.map { |k| ck(k) })) end
-    def except(*ks) self.class.new(super(*ks.map { |k| ck(k) })) end
+    def slice(*ks) self.class.new(super(*ks.map { |k| convert_key(k) })) end
+    def except(*ks) self.class.new(super(*ks.map { |k| convert_key(k) })) end
     def select(&b) self.class.new(super) end
     def reject(&b) self.class.new(super) end
     def to_hash; to_h { |k, v| [k, v.is_a?(HashWithIndifferentAccess) ? v.to_hash : v] } end
 
     private
 
-    def ck(k) k.is_a?(Symbol) ? k.to_s : k end
-    def cv(v)
+    def convert_key(k) k.is_a?(Symbol) ? k.to_s : k end
+    def convert_value(v)
       case v
       when Hash then v.instance_of?(self.class) ? v : self.class.new(v)
-      when Array then v.map { |e| cv(e) }
+      when Array then v.map { |e| convert_value(e) }
       else v
       end
     end

@@ -194,9 +194,9 @@ ActiveSupport.on_load(:action_controller) { include Devise::Controllers::Helpers
 class ActionDispatch::Routing::Mapper
   def devise_for(resources, controllers: {})
     path = resources.to_s
-    c = { sessions: 'devise/sessions', registrations: 'devise/registrations' }.merge(controllers)
-    match "#{path}/sign_in", to: "#{c[:sessions]}#create", via: :post
-    match "#{path}/sign_out", to: "#{c[:sessions]}#destroy", via: Devise.sign_out_via
-    match path, to: "#{c[:registrations]}#create", via: :post
+    controllers = { sessions: 'devise/sessions', registrations: 'devise/registrations' }.merge(controllers)
+    match "#{path}/sign_in", to: "#{controllers[:sessions]}#create", via: :post
+    match "#{path}/sign_out", to: "#{controllers[:sessions]}#destroy", via: Devise.sign_out_via
+    match path, to: "#{controllers[:registrations]}#create", via: :post
   end
 end

@@ -9,7 +9,7 @@ module ActiveRecord
     MESSAGES = { blank: "can't be blank", invalid: 'is invalid', taken: 'has already been taken' }.freeze
     def initialize(base) @base = base; @messages = {} end
     def [](attr) @messages[attr.to_sym] ||= [] end
-    def add(attr, msg = :invalid, o = {}) msg = o[:message] || msg; self[attr] << (MESSAGES[msg] || msg.to_s) end
+    def add(attr, msg = :invalid, options = {}) msg = options[:message] || msg; self[attr] << (MESSAGES[msg] || msg.to_s) end
     def each; @messages.each { |a, ms| ms.each { |m| yield a, m } } end
     def size; to_a.size end
     alias count size
@@ -53,47 +53,47 @@ module ActiveRecord
       def serialized; @serialized ||= superclass.respond_to?(:serialized) ? superclass.serialized.dup : {} end
       def callbacks; @callbacks ||= superclass.respond_to?(:callbacks) ? superclass.callbacks.transform_values(&:dup) : {} end
       def reflections; @reflections ||= superclass.respond_to?(:reflections) ? superclass.reflections.dup : {} end
-      def assoc_class(name) (self.name.include?('::') ? Object.const_get(self.name.rpartition('::')[0]) : Object).const_get(name) end
+      def association_class(name) (self.name.include?('::') ? Object.const_get(self.name.rpartition('::')[0]) : Object).const_get(name) end
 
       %i[where order reorder limit offset select includes none first last find find_by find_by! exists? count sum average minimum
          maximum pluck ids update_all delete_all destroy_all first_or_create find_or_create_by find_or_create_by! find_or_initialize_by]
         .each { |m| define_method(m) { |*a, &b| all.public_send(m, *a, &b) } }
 
       # Callbacks: method names, procs or objects, with if:/unless:/on: options.
-      def set_callback(kind, *args, &block) o = ActiveRecord.options!(args); (args << block).compact.each { |cb| (callbacks[kind] ||= []) << [cb, o] } end
+      def set_callback(kind, *args, &block) options = ActiveRecord.extract_options!(args); (args << block).compact.each { |callback| (callbacks[kind] ||= []) << [callback, options] } end
       %w[validation save create update destroy].product(%w[before after]) { |k, w| define_method("#{w}_#{k}") { |*a, &b| set_callback(:"#{w}_#{k}", *a, &b) } }
       %i[after_initialize after_find after_commit validate].each { |k| define_method(k) { |*a, &b| set_callback(k, *a, &b) } }
 
       # validates :a, presence:, uniqueness: (scope:), numericality:, inclusion: (in:), length:, format: (with:), allow_nil:, allow_blank:, message:, if:, unless:, on:
       def validates(*attrs)
-        opts = ActiveRecord.options!(attrs)
-        common = opts.slice(:if, :unless, :on, :allow_nil, :allow_blank, :message)
-        opts.except(*common.keys).each do |kind, arg|
-          o = common.merge(arg.is_a?(Hash) ? arg : arg.is_a?(Regexp) ? { with: arg } : arg.respond_to?(:include?) ? { in: arg } : {})
-          validate(o.slice(:if, :unless, :on)) { attrs.each { |a| validate_attribute(kind, a, o) } } if arg
+        options = ActiveRecord.extract_options!(attrs)
+        common = options.slice(:if, :unless, :on, :allow_nil, :allow_blank, :message)
+        options.except(*common.keys).each do |kind, arg|
+          kind_options = common.merge(arg.is_a?(Hash) ? arg : arg.is_a?(Regexp) ? { with: arg } : arg.respond_to?(:include?) ? { in: arg } : {})
+          validate(kind_options.slice(:if, :unless, :on)) { attrs.each { |a| validate_attribute(kind, a, kind_options) } } if arg
         end
       end
       %i[presence uniqueness numericality inclusion length format].each do |kind|
-        define_method("validates_#{kind}_of") { |*a| o = ActiveRecord.options!(a); validates(*a, kind => o.empty? || o) }
+        define_method("validates_#{kind}_of") { |*a| options = ActiveRecord.extract_options!(a); validates(*a, kind => options.empty? || options) }
       end
 
-      def belongs_to(name, scope = nil, o = {})
-        o = scope if scope.is_a?(Hash)
-        fk = (o[:foreign_key] || "#{name}_id").to_s
-        reflections[name] = { macro: :belongs_to, fk: fk, class_name: o[:class_name] || name.to_s.camelize }
+      def belongs_to(name, scope = nil, options = {})
+        options = scope if scope.is_a?(Hash)
+        fk = (options[:foreign_key] || "#{name}_id").to_s
+        reflections[name] = { macro: :belongs_to, fk: fk, class_name: options[:class_name] || name.to_s.camelize }
         define_method(name) do |force = false|
           key = self[fk]
           c = association_cache[name]
           return c[1] if c && !force && c[0] == key
-          (association_cache[name] = [key, key && self.class.assoc_class(self.class.reflections[name][:class_name]).find_by(id: key)])[1]
+          (association_cache[name] = [key, key && self.class.association_class(self.class.reflections[name][:class_name]).find_by(id: key)])[1]
         end
         define_method("#{name}=") { |r| self[fk] = r&.id; association_cache[name] = [r&.id, r] }
       end
 
-      def has_many(name, scope = nil, o = {}) reflect(name, :has_many, scope, o); define_method(name) { |*| association(name) } end
+      def has_many(name, scope = nil, options = {}) reflect(name, :has_many, scope, options); define_method(name) { |*| association(name) } end
 
-      def has_one(name, scope = nil, o = {})
-        fk = reflect(name, :has_one, scope, o)[:fk]
+      def has_one(name, scope = nil, options = {})
+        fk = reflect(name, :has_one, scope, options)[:fk]
         define_method(name) { |force = false| (!force && association_cache[name] || (association_cache[name] = [nil, association(name).first]))[1] }
         define_method("#{name}=") { |r| (r[fk] = id; r.save if persisted?) if r; association_cache[name] = [nil, r] }
         define_method("build_#{name}") { |attrs = nil| (association_cache[name] = [nil, association(name).new(attrs)])[1] }
@@ -117,11 +117,11 @@ module ActiveRecord
       end
 
       # has_many/has_one: foreign_key:, class_name:, dependent: :destroy or :delete_all, a scope lambda
-      def reflect(name, macro, scope, o)
-        o, scope = scope, nil if scope.is_a?(Hash)
-        before_destroy { Array(send(name)).each { |r| o[:dependent] == :destroy ? r.destroy : r.delete }; true } if o[:dependent]
-        reflections[name] = { macro: macro, fk: (o[:foreign_key] || "#{self.name.split('::').last.underscore}_id").to_s, scope: scope,
-                              class_name: o[:class_name] || (macro == :has_many ? name.to_s.singularize : name.to_s).camelize }
+      def reflect(name, macro, scope, options)
+        options, scope = scope, nil if scope.is_a?(Hash)
+        before_destroy { Array(send(name)).each { |r| options[:dependent] == :destroy ? r.destroy : r.delete }; true } if options[:dependent]
+        reflections[name] = { macro: macro, fk: (options[:foreign_key] || "#{self.name.split('::').last.underscore}_id").to_s, scope: scope,
+                              class_name: options[:class_name] || (macro == :has_many ? name.to_s.singularize : name.to_s).camelize }
       end
     end
 
@@ -166,12 +166,12 @@ module ActiveRecord
     def ==(other) other.class == self.class && (equal?(other) || (!id.nil? && other.id == id)) end
     alias eql? ==
     def hash; id.nil? ? super : [self.class, id].hash end
-    def as_json(o = nil) serializable_hash(o).as_json end
+    def as_json(options = nil) serializable_hash(options).as_json end
 
     def valid?(context = nil)
       @on = context || (@new_record ? :create : :update)
       errors.clear
-      run_callbacks(:validation) { run_list(:validate, false) } != false && errors.empty?
+      run_callbacks(:validation) { run_callback_list(:validate, false) } != false && errors.empty?
     end
 
     # In a transaction: validation, before_save, before_create/update, the row, the after callbacks;
@@ -182,7 +182,7 @@ module ActiveRecord
         raise Rollback unless (opts[:validate] == false || valid?) && run_callbacks(:save) { run_callbacks(on) { on == :create ? insert_row : update_row } } != false
         @original = copy(@attributes)
         @raw = nil
-        self.class.connection.after_commit { @on = on; run_list(:after_commit) }
+        self.class.connection.after_commit { @on = on; run_callback_list(:after_commit) }
       end != nil
     end
 
@@ -201,7 +201,7 @@ module ActiveRecord
     def destroy
       transaction do
         run_callbacks(:destroy) { delete } or raise Rollback
-        self.class.connection.after_commit { @on = :destroy; run_list(:after_commit) }
+        self.class.connection.after_commit { @on = :destroy; run_callback_list(:after_commit) }
         self
       end || false
     end
@@ -210,24 +210,24 @@ module ActiveRecord
     def reload(*) @attributes = self.class.unscoped.find(id).attributes; @original = copy(@attributes); @association_cache = @raw = nil; self end
 
     # The attributes (through their readers) with only:/except:/methods:/include: as in Rails 4.2.
-    def serializable_hash(o = nil)
-      o ||= {}
+    def serializable_hash(options = nil)
+      options ||= {}
       names = attribute_names
-      names &= Array(o[:only]).map(&:to_s) if o[:only]
-      names -= Array(o[:except]).map(&:to_s) if o[:except]
-      h = (names + Array(o[:methods]).map(&:to_s)).to_h { |n| [n, send(n)] }
-      (o[:include].is_a?(Hash) ? o[:include] : Array(o[:include]).to_h { |n| [n, {}] }).each do |n, io|
+      names &= Array(options[:only]).map(&:to_s) if options[:only]
+      names -= Array(options[:except]).map(&:to_s) if options[:except]
+      h = (names + Array(options[:methods]).map(&:to_s)).to_h { |n| [n, send(n)] }
+      (options[:include].is_a?(Hash) ? options[:include] : Array(options[:include]).to_h { |n| [n, {}] }).each do |n, include_options|
         v = send(n)
-        h[n.to_s] = v.respond_to?(:to_ary) ? v.to_ary.map { |r| r.serializable_hash(io) } : v&.serializable_hash(io)
+        h[n.to_s] = v.respond_to?(:to_ary) ? v.to_ary.map { |r| r.serializable_hash(include_options) } : v&.serializable_hash(include_options)
       end
       h
     end
 
     # The before_ callbacks of kind (false from one halts), the block, then the after_ ones.
     def run_callbacks(kind)
-      return false if run_list(:"before_#{kind}") == false
+      return false if run_callback_list(:"before_#{kind}") == false
       result = block_given? ? yield : true
-      run_list(:"after_#{kind}") unless result == false
+      run_callback_list(:"after_#{kind}") unless result == false
       result
     end
 
@@ -249,7 +249,7 @@ module ActiveRecord
 
     def association(name)
       r = self.class.reflections[name]
-      rel = self.class.assoc_class(r[:class_name]).where(r[:fk] => id)
+      rel = self.class.association_class(r[:class_name]).where(r[:fk] => id)
       rel = rel.none if new_record?
       s = r[:scope]
       s ? (s.arity.zero? ? rel.instance_exec(&s) : rel.instance_exec(self, &s)) || rel : rel
@@ -285,52 +285,52 @@ module ActiveRecord
       true
     end
 
-    def run_list(key, halt = true)
-      (self.class.callbacks[key] || []).each do |cb, o|
-        next if (o[:on] && !Array(o[:on]).include?(@on)) || !Array(o[:if]).all? { |c| run_cb(c) } || Array(o[:unless]).any? { |c| run_cb(c) }
-        v = cb.is_a?(Symbol) || cb.is_a?(Proc) ? run_cb(cb) : cb.public_send(key, self)
+    def run_callback_list(key, halt = true)
+      (self.class.callbacks[key] || []).each do |callback, options|
+        next if (options[:on] && !Array(options[:on]).include?(@on)) || !Array(options[:if]).all? { |c| run_callback(c) } || Array(options[:unless]).any? { |c| run_callback(c) }
+        v = callback.is_a?(Symbol) || callback.is_a?(Proc) ? run_callback(callback) : callback.public_send(key, self)
         return false if halt && v == false && key.start_with?('before')
       end
       true
     end
 
-    def run_cb(cb)
-      return send(cb) unless cb.is_a?(Proc)
-      cb.arity == 1 ? instance_exec(self, &cb) : instance_exec(&cb)
+    def run_callback(callback)
+      return send(callback) unless callback.is_a?(Proc)
+      callback.arity == 1 ? instance_exec(self, &callback) : instance_exec(&callback)
     end
 
-    def validate_attribute(kind, attr, o)
+    def validate_attribute(kind, attr, options)
       v = kind == :numericality && @raw&.key?(attr.to_s) ? @raw[attr.to_s] : send(attr)
-      return if (o[:allow_nil] && v.nil?) || (o[:allow_blank] && v.blank?)
+      return if (options[:allow_nil] && v.nil?) || (options[:allow_blank] && v.blank?)
       msg = case kind
             when :presence then "can't be blank" if v.blank?
             when :uniqueness
-              rel = Array(o[:scope]).inject(self.class.unscoped.where(attr => v)) { |r, s| r.where(s => send(s)) }
+              rel = Array(options[:scope]).inject(self.class.unscoped.where(attr => v)) { |r, s| r.where(s => send(s)) }
               'has already been taken' if (persisted? ? rel.where.not(id: id) : rel).exists?
-            when :inclusion then 'is not included in the list' unless (o[:in] || o[:within]).include?(v)
-            when :format then 'is invalid' unless o[:with] ? v.to_s =~ o[:with] : v.to_s !~ o[:without]
-            when :length then length_error(v.respond_to?(:length) ? v.length : v.to_s.length, o)
-            when :numericality then number_error(v, o)
+            when :inclusion then 'is not included in the list' unless (options[:in] || options[:within]).include?(v)
+            when :format then 'is invalid' unless options[:with] ? v.to_s =~ options[:with] : v.to_s !~ options[:without]
+            when :length then length_error(v.respond_to?(:length) ? v.length : v.to_s.length, options)
+            when :numericality then number_error(v, options)
             end
-      errors.add(attr, o[:message] || msg) if msg
+      errors.add(attr, options[:message] || msg) if msg
     end
 
-    def length_error(n, o)
-      min, max = (r = o[:in] || o[:within]) ? [r.min, r.max] : [o[:minimum], o[:maximum]]
+    def length_error(n, options)
+      min, max = (r = options[:in] || options[:within]) ? [r.min, r.max] : [options[:minimum], options[:maximum]]
       chars = ->(c) { "#{c} character#{'s' unless c == 1}" }
-      return "is the wrong length (should be #{chars[o[:is]]})" if o[:is] && n != o[:is]
+      return "is the wrong length (should be #{chars[options[:is]]})" if options[:is] && n != options[:is]
       return "is too short (minimum is #{chars[min]})" if min && n < min
       "is too long (maximum is #{chars[max]})" if max && n > max
     end
 
-    def number_error(v, o)
+    def number_error(v, options)
       s = v.to_s.strip
       return 'is not a number' unless v.is_a?(Numeric) || s =~ /\A[+-]?(\d+\.?\d*|\.\d+)([eE][+-]?\d+)?\z/
-      return 'must be an integer' if o[:only_integer] && !(v.is_a?(Integer) || s =~ /\A[+-]?\d+\z/)
+      return 'must be an integer' if options[:only_integer] && !(v.is_a?(Integer) || s =~ /\A[+-]?\d+\z/)
       n = v.is_a?(Numeric) ? v : BigDecimal(s)
       { greater_than: :>, greater_than_or_equal_to: :>=, equal_to: :==, less_than: :<, less_than_or_equal_to: :<=, other_than: :!= }.each do |k, op|
-        lim = o[k].is_a?(Symbol) ? send(o[k]) : o[k]
-        return "must be #{k.to_s.tr('_', ' ')} #{lim}" if o.key?(k) && !n.send(op, lim)
+        lim = options[k].is_a?(Symbol) ? send(options[k]) : options[k]
+        return "must be #{k.to_s.tr('_', ' ')} #{lim}" if options.key?(k) && !n.send(op, lim)
       end
       nil
     end

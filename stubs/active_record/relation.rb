@@ -54,7 +54,7 @@ module ActiveRecord
     def size; @records ? @records.size : count end
     def empty?; @records ? @records.empty? : !exists? end
     def any?(&block) block ? to_a.any?(&block) : !empty? end
-    def as_json(opts = nil) to_a.as_json(opts) end
+    def as_json(options = nil) to_a.as_json(options) end
     def first(n = nil) r = @records || (@order.empty? ? order(:id) : self).limit(n || 1).to_a; n ? r.first(n) : r.first end
     def last(n = nil) r = @records || reverse_order.limit(n || 1).to_a.reverse; n ? r.last(n) : r.last end
 

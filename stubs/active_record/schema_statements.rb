@@ -9,49 +9,49 @@ module ActiveRecord
   class TableDefinition # the t of create_table
     attr_reader :columns, :indexes
     def initialize; @columns = []; @indexes = [] end
-    def column(name, type, o = {}) @columns << [name, type, o]; index(name, o[:index].is_a?(Hash) ? o[:index] : {}) if o[:index] end
-    TYPES.each_key { |type| define_method(type) { |*names| o = ActiveRecord.options!(names); names.each { |n| column(n, type, o) } } }
-    def references(*names) o = ActiveRecord.options!(names); names.each { |n| column("#{n}_id", o[:type] || :integer, o.except(:type, :foreign_key)) } end
+    def column(name, type, options = {}) @columns << [name, type, options]; index(name, options[:index].is_a?(Hash) ? options[:index] : {}) if options[:index] end
+    TYPES.each_key { |type| define_method(type) { |*names| options = ActiveRecord.extract_options!(names); names.each { |n| column(n, type, options) } } }
+    def references(*names) options = ActiveRecord.extract_options!(names); names.each { |n| column("#{n}_id", options[:type] || :integer, options.except(:type, :foreign_key)) } end
     alias belongs_to references
-    def timestamps(o = {}) column(:created_at, :datetime, o); column(:updated_at, :datetime, o) end
+    def timestamps(options = {}) column(:created_at, :datetime, options); column(:updated_at, :datetime, options) end
     def attachment(*names) names.each { |n| ATTACHMENT.each { |s, type| column("#{n}_#{s}", type) } } end
-    def index(columns, o = {}) @indexes << [columns, o] end
+    def index(columns, options = {}) @indexes << [columns, options] end
   end
 
   class Connection
-    def type_sql(type, o = {})
-      return "decimal(#{[o[:precision], o[:scale]].compact.join(',')})" if type.to_sym == :decimal && o[:precision]
-      limit = o[:limit] || (type.to_sym == :string && 255)
+    def type_sql(type, options = {})
+      return "decimal(#{[options[:precision], options[:scale]].compact.join(',')})" if type.to_sym == :decimal && options[:precision]
+      limit = options[:limit] || (type.to_sym == :string && 255)
       "#{TYPES[type.to_sym] || type}#{"(#{limit})" if limit}"
     end
 
-    def column_sql(name, type, o = {})
-      "\"#{name}\" #{type_sql(type, o)}#{" DEFAULT #{quote(o[:default], type.to_sym)}" unless o[:default].nil?}#{' NOT NULL' if o[:null] == false}"
+    def column_sql(name, type, options = {})
+      "\"#{name}\" #{type_sql(type, options)}#{" DEFAULT #{quote(options[:default], type.to_sym)}" unless options[:default].nil?}#{' NOT NULL' if options[:null] == false}"
     end
 
-    def create_table(name, o = {})
-      yield td = TableDefinition.new if block_given?
-      drop_table(name) if o[:force] && table_exists?(name)
-      cols = (td&.columns || []).map { |c| column_sql(*c) }
-      cols.unshift("\"#{o[:primary_key] || 'id'}\" #{PK}") unless o[:id] == false
+    def create_table(name, options = {})
+      yield definition = TableDefinition.new if block_given?
+      drop_table(name) if options[:force] && table_exists?(name)
+      cols = (definition&.columns || []).map { |c| column_sql(*c) }
+      cols.unshift("\"#{options[:primary_key] || 'id'}\" #{PK}") unless options[:id] == false
       execute "CREATE TABLE \"#{name}\" (#{cols.join(', ')})"
-      td&.indexes&.each { |c, io| add_index(name, c, io) }
+      definition&.indexes&.each { |c, index_options| add_index(name, c, index_options) }
     end
 
     def drop_table(name, *) execute "DROP TABLE \"#{name}\"" end
     def rename_table(name, new_name) execute "ALTER TABLE \"#{name}\" RENAME TO \"#{new_name}\"" end
-    def add_column(table, name, type, o = {}) execute "ALTER TABLE \"#{table}\" ADD #{column_sql(name, type, o)}" end
+    def add_column(table, name, type, options = {}) execute "ALTER TABLE \"#{table}\" ADD #{column_sql(name, type, options)}" end
     def remove_column(table, name, *) remove_columns(table, name) end
     def remove_columns(table, *names) alter_table(table, names.map(&:to_s)) end
     def rename_column(table, name, new_name) execute "ALTER TABLE \"#{table}\" RENAME COLUMN \"#{name}\" TO \"#{new_name}\"" end
 
     # The default and null of the column stay unless given.
-    def change_column(table, name, type, o = {})
+    def change_column(table, name, type, options = {})
       alter_table(table) do |c|
         next unless c.name == name.to_s
-        c.sql_type = type_sql(type, o)
-        c.default_sql = o[:default].nil? ? nil : quote(o[:default], type.to_sym) if o.key?(:default)
-        c.null = o[:null] if o.key?(:null)
+        c.sql_type = type_sql(type, options)
+        c.default_sql = options[:default].nil? ? nil : quote(options[:default], type.to_sym) if options.key?(:default)
+        c.null = options[:null] if options.key?(:null)
       end
     end
 
@@ -66,25 +66,25 @@ module ActiveRecord
 
     def index_name(table, columns) "index_#{table}_on_#{Array(columns).join('_and_')}" end
 
-    def add_index(table, columns, o = {})
+    def add_index(table, columns, options = {})
       cols = Array(columns)
-      execute "CREATE #{'UNIQUE ' if o[:unique]}INDEX \"#{o[:name] || index_name(table, cols)}\" ON \"#{table}\" (#{cols.map { |c| "\"#{c}\"" }.join(', ')})"
+      execute "CREATE #{'UNIQUE ' if options[:unique]}INDEX \"#{options[:name] || index_name(table, cols)}\" ON \"#{table}\" (#{cols.map { |c| "\"#{c}\"" }.join(', ')})"
     end
 
     # remove_index(table, :col), (table, column: [...]) or (table, name: '...')
-    def remove_index(table, o = {})
-      o = { column: o } unless o.is_a?(Hash)
-      cols = Array(o[:column]).map(&:to_s)
-      execute "DROP INDEX \"#{o[:name] || indexes(table).find { |i| i.columns == cols }&.name || index_name(table, cols)}\""
+    def remove_index(table, options = {})
+      options = { column: options } unless options.is_a?(Hash)
+      cols = Array(options[:column]).map(&:to_s)
+      execute "DROP INDEX \"#{options[:name] || indexes(table).find { |i| i.columns == cols }&.name || index_name(table, cols)}\""
     end
 
-    def add_reference(table, name, o = {})
-      add_column(table, "#{name}_id", o[:type] || :integer, o.except(:index, :type, :foreign_key))
-      add_index(table, "#{name}_id", o[:index].is_a?(Hash) ? o[:index] : {}) if o[:index]
+    def add_reference(table, name, options = {})
+      add_column(table, "#{name}_id", options[:type] || :integer, options.except(:index, :type, :foreign_key))
+      add_index(table, "#{name}_id", options[:index].is_a?(Hash) ? options[:index] : {}) if options[:index]
     end
 
     def remove_reference(table, name, *) remove_columns(table, "#{name}_id") end
-    def add_timestamps(table, o = {}) %i[created_at updated_at].each { |n| add_column(table, n, :datetime, o) } end
+    def add_timestamps(table, options = {}) %i[created_at updated_at].each { |n| add_column(table, n, :datetime, options) } end
     def remove_timestamps(table, *) remove_columns(table, :created_at, :updated_at) end
     def add_attachment(table, *names) names.each { |n| ATTACHMENT.each { |s, type| add_column(table, "#{n}_#{s}", type) } } end
     def remove_attachment(table, *names) remove_columns(table, *names.product(ATTACHMENT.keys).map { |n, s| "#{n}_#{s}" }) end
