@@ -5,8 +5,8 @@ module ActiveRecord
     include Enumerable
     attr_reader :klass
 
-    def initialize(klass) @klass = klass; @where = []; @eq = {}; @order = [] end
-    def initialize_copy(_) @where = @where.dup; @eq = @eq.dup; @order = @order.dup; @records = nil end
+    def initialize(klass) @klass = klass; @where = []; @where_values_hash = {}; @order = [] end
+    def initialize_copy(_) @where = @where.dup; @where_values_hash = @where_values_hash.dup; @order = @order.dup; @records = nil end
     def spawn(&block) dup.tap { |r| r.instance_eval(&block) } end
 
     WhereChain = Struct.new(:rel) do # where.not
@@ -18,7 +18,7 @@ module ActiveRecord
       c = args.first
       return self if c.blank?
       sql = cond_sql(*args)
-      spawn { @where << sql; c.each { |k, v| @eq[k.to_s] = v unless [Array, Hash, Relation].any? { |t| v.is_a?(t) } } if c.is_a?(Hash) }
+      spawn { @where << sql; c.each { |k, v| @where_values_hash[k.to_s] = v unless [Array, Hash, Relation].any? { |t| v.is_a?(t) } } if c.is_a?(Hash) }
     end
 
     def order(*args)
@@ -103,7 +103,7 @@ module ActiveRecord
     end
 
     # New records get the attributes of the where hashes (user.games.build sets user_id).
-    def new(attrs = nil, &block) klass.new(@eq) { |r| r.assign_attributes(attrs) if attrs; block&.call(r) } end
+    def new(attrs = nil, &block) klass.new(@where_values_hash) { |r| r.assign_attributes(attrs) if attrs; block&.call(r) } end
     alias build new
     def create(attrs = nil, &block) new(attrs, &block).tap(&:save) end
     def create!(attrs = nil, &block) new(attrs, &block).tap(&:save!) end
